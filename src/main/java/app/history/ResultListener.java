@@ -1,0 +1,5 @@
+package app.history;
+
+public interface ResultListener {
+    void onHistoryChanged();
+}
