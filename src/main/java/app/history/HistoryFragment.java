@@ -177,31 +177,32 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, R
     public final void loadHistory() {
         SQLiteOpenHelper databaseHelper = this.databaseHelper;
         ArrayList<VideoModel> historyList = new ArrayList<>();
-        Cursor cursor = databaseHelper.getReadableDatabase().rawQuery("select * from History", null);
-        cursor.moveToFirst();
-        while (!cursor.isAfterLast()) {
-            VideoModel video = new VideoModel();
-            video.videoId = cursor.getString(cursor.getColumnIndex("strVideoId"));
-            video.folderName = cursor.getString(cursor.getColumnIndex("strFolderName"));
-            video.thumbPath = cursor.getString(cursor.getColumnIndex("strTumbPath"));
-            video.displayName = cursor.getString(cursor.getColumnIndex("strDisplayName"));
-            video.size = cursor.getString(cursor.getColumnIndex("strSize"));
-            video.duration = cursor.getString(cursor.getColumnIndex("strDuration"));
-            video.dateModification = cursor.getString(cursor.getColumnIndex("strDateModification"));
-            video.title = cursor.getString(cursor.getColumnIndex("strTitle"));
-            video.videoUri = cursor.getString(cursor.getColumnIndex("strVideoUri"));
-            video.resolution = cursor.getString(cursor.getColumnIndex("strResolution"));
-            // A null or non-numeric strOrientation throws NumberFormatException and aborts the
-            // whole load.
-            video.orientation = Integer.parseInt(cursor.getString(cursor.getColumnIndex("strOrientation")));
-            // Only entries whose thumbnail file still exists are listed
-            String thumbPath = video.thumbPath;
-            // A null thumbnail path throws here. Rows whose file is missing stay in the table but
-            // are not listed.
-            if (new File(thumbPath).exists()) {
-                historyList.add(video);
+        try (Cursor cursor = databaseHelper.getReadableDatabase().rawQuery("select * from History", null)) {
+            cursor.moveToFirst();
+            while (!cursor.isAfterLast()) {
+                VideoModel video = new VideoModel();
+                video.videoId = cursor.getString(cursor.getColumnIndex("strVideoId"));
+                video.folderName = cursor.getString(cursor.getColumnIndex("strFolderName"));
+                video.thumbPath = cursor.getString(cursor.getColumnIndex("strTumbPath"));
+                video.displayName = cursor.getString(cursor.getColumnIndex("strDisplayName"));
+                video.size = cursor.getString(cursor.getColumnIndex("strSize"));
+                video.duration = cursor.getString(cursor.getColumnIndex("strDuration"));
+                video.dateModification = cursor.getString(cursor.getColumnIndex("strDateModification"));
+                video.title = cursor.getString(cursor.getColumnIndex("strTitle"));
+                video.videoUri = cursor.getString(cursor.getColumnIndex("strVideoUri"));
+                video.resolution = cursor.getString(cursor.getColumnIndex("strResolution"));
+                // A null or non-numeric strOrientation throws NumberFormatException and aborts the
+                // whole load.
+                video.orientation = Integer.parseInt(cursor.getString(cursor.getColumnIndex("strOrientation")));
+                // Only entries whose thumbnail file still exists are listed
+                String thumbPath = video.thumbPath;
+                // A null thumbnail path throws here. Rows whose file is missing stay in the table but
+                // are not listed.
+                if (new File(thumbPath).exists()) {
+                    historyList.add(video);
+                }
+                cursor.moveToNext();
             }
-            cursor.moveToNext();
         }
         // Most recent entries first
         Collections.reverse(historyList);
@@ -274,7 +275,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, R
             // was missing.
             readableDatabase.execSQL("delete from History");
         } catch (Exception e) {
-            new RuntimeException("Delete record Exception", e);
+            throw new RuntimeException("Delete record Exception", e);
         }
         Animation animation = AnimationUtils.loadAnimation(this.context, R.anim.slide_top_up);
         animation.setAnimationListener(new Animation.AnimationListener() {

@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 import image.BitmapCallback;
 
@@ -50,12 +50,12 @@ public final class UriBitmapTarget extends p3.c_2 {
             Context context = this.context;
             Uri uri2 = this.uri;
             BitmapCallback bitmapCallback = this.callback;
-            try {
+            try (InputStream stream = context.getContentResolver().openInputStream(uri2)) {
                 // decodeStream can return null, and that null is passed on to the callback
                 // unchanged.
-                Bitmap decodeStream = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri2));
+                Bitmap decodeStream = BitmapFactory.decodeStream(stream);
                 bitmapCallback.onBitmap(decodeStream);
-            } catch (FileNotFoundException e22) {
+            } catch (IOException e22) {
                 h_2 request = s2.b_2.d(context).i().B(uri2);
                 BitmapCallbackTarget target = new BitmapCallbackTarget(bitmapCallback);
                 request.z(target, null, request, s3.e_2.a);
