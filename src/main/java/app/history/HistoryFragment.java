@@ -1,5 +1,6 @@
 package app.history;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -209,10 +210,9 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, R
         // An empty result only hides the container; the previous adapter is left on the
         // RecyclerView.
         if (historyList.size() <= 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.historyContainer.setVisibility(8);
+            this.historyContainer.setVisibility(View.GONE);
         } else {
-            this.historyContainer.setVisibility(0);
+            this.historyContainer.setVisibility(View.VISIBLE);
             this.historyAdapter = new HistoryAdapter(this.context, historyList, new VideoItemListener() { 
                 @Override
                 public void onVideoItemLongClick(ArrayList<VideoModel> videos, VideoModel video, int position) {
@@ -258,8 +258,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, R
                 }
             });
 
-            // Orientation 0 is horizontal, so the history list scrolls sideways.
-            this.historyRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+            this.historyRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayout.HORIZONTAL, false));
             this.historyRecyclerView.setAdapter(this.historyAdapter);
         }
     }
@@ -291,7 +290,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, R
             public void onAnimationEnd(Animation animation2) {
                 // The container is hidden only after the slide ends, so the animation stays
                 // visible while it runs.
-                HistoryFragment.this.historyContainer.setVisibility(8);
+                HistoryFragment.this.historyContainer.setVisibility(View.GONE);
             }
         });
         this.historyContainer.startAnimation(animation);
@@ -299,9 +298,9 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, R
 
     @Override  // androidx.fragment.app.Fragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled results and other request codes leave the list
+        // Cancelled results and other request codes leave the list
         // unchanged.
-        if (requestCode == 1001 && resultCode == -1) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             loadHistory();
         }
     }
