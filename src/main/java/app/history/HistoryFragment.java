@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -108,17 +107,16 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, R
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
-        this.tabLayout = (TabLayout) rootView.findViewById(R.id.tabLayout);
-        this.viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
-        this.historyRecyclerView = (RecyclerView) rootView.findViewById(R.id.rcvHistory);
-        this.historyContainer = (LinearLayout) rootView.findViewById(R.id.llHistory);
+        this.tabLayout = rootView.findViewById(R.id.tabLayout);
+        this.viewPager = rootView.findViewById(R.id.viewPager);
+        this.historyRecyclerView = rootView.findViewById(R.id.rcvHistory);
+        this.historyContainer = rootView.findViewById(R.id.llHistory);
 
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.ivDeleteHistory);
-        this.deleteButton = imageView;
-        imageView.setOnClickListener(this);
+        this.deleteButton = rootView.findViewById(R.id.ivDeleteHistory);
+        this.deleteButton.setOnClickListener(this);
 
-        this.backButton = (ImageView) rootView.findViewById(R.id.ivBack);
-        this.nativeAdContainer = (FrameLayout) rootView.findViewById(R.id.native_ad_container);
+        this.backButton = rootView.findViewById(R.id.ivBack);
+        this.nativeAdContainer = rootView.findViewById(R.id.native_ad_container);
         this.backButton.setOnClickListener(new BackClickListener(this));
 
         // Both ad listeners ignore the outcome, so a failed ad leaves its layout as inflated.
@@ -142,7 +140,6 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, R
             }
         });
 
-        TabLayout tabLayout = this.tabLayout;
         TabLayout.Tab newTab = tabLayout.h();
 
         newTab.a("Video");
@@ -176,7 +173,6 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, R
      * container to match.
      */
     public final void loadHistory() {
-        SQLiteOpenHelper databaseHelper = this.databaseHelper;
         ArrayList<VideoModel> historyList = new ArrayList<>();
         try (Cursor cursor = databaseHelper.getReadableDatabase().rawQuery("select * from History", null)) {
             cursor.moveToFirst();
@@ -196,10 +192,9 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, R
                 // whole load.
                 video.orientation = Integer.parseInt(cursor.getString(cursor.getColumnIndex("strOrientation")));
                 // Only entries whose thumbnail file still exists are listed
-                String thumbPath = video.thumbPath;
                 // A null thumbnail path throws here. Rows whose file is missing stay in the table but
                 // are not listed.
-                if (new File(thumbPath).exists()) {
+                if (new File(video.thumbPath).exists()) {
                     historyList.add(video);
                 }
                 cursor.moveToNext();
@@ -226,8 +221,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, R
                         // just the clicked video from position 0. In that case the player screen
                         // never opens.
                         HistoryFragment.this.backgroundService.onDestroy();
-                        HistoryFragment historyFragment= HistoryFragment.this;
-                        Intent serviceIntent = new Intent(historyFragment.context, historyFragment.backgroundService.getClass());
+                        Intent serviceIntent = new Intent(HistoryFragment.this.context, HistoryFragment.this.backgroundService.getClass());
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("videoModel", video);
                         serviceIntent.putExtra("Bundle", bundle);
