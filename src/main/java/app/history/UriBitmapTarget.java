@@ -32,8 +32,7 @@ public final class UriBitmapTarget extends p3.c_2 {
 
     @Override
     public void b(Object resource, q3.b_2 transition) {
-        Bitmap resource2 = (Bitmap) resource;
-        this.callback.onBitmap(resource2);
+        this.callback.onBitmap((Bitmap) resource);
     }
 
     /**
@@ -43,21 +42,18 @@ public final class UriBitmapTarget extends p3.c_2 {
     @Override
     public void c(Drawable drawable) {
         try {
-            Bitmap bitmap2 = MediaStore.Images.Media.getBitmap(this.context.getContentResolver(), this.uri);
-            this.callback.onBitmap(bitmap2);
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.context.getContentResolver(), this.uri);
+            this.callback.onBitmap(bitmap);
         } catch (IOException e2) {  
             // Fall back to decoding the stream, then to a new image request
-            Context context = this.context;
-            Uri uri2 = this.uri;
-            BitmapCallback bitmapCallback = this.callback;
-            try (InputStream stream = context.getContentResolver().openInputStream(uri2)) {
+            try (InputStream stream = context.getContentResolver().openInputStream(uri)) {
                 // decodeStream can return null, and that null is passed on to the callback
                 // unchanged.
                 Bitmap decodeStream = BitmapFactory.decodeStream(stream);
-                bitmapCallback.onBitmap(decodeStream);
+                callback.onBitmap(decodeStream);
             } catch (IOException e22) {
-                h_2 request = s2.b_2.d(context).i().B(uri2);
-                BitmapCallbackTarget target = new BitmapCallbackTarget(bitmapCallback);
+                h_2 request = s2.b_2.d(context).i().B(uri);
+                BitmapCallbackTarget target = new BitmapCallbackTarget(callback);
                 request.z(target, null, request, s3.e_2.a);
             }
         }
