@@ -299,7 +299,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, R
         }
     }
 
-    @Override  // history.ResultListener
+    @Override  // app.history.ResultListener
     public void onHistoryChanged() {
         loadHistory();
     }
